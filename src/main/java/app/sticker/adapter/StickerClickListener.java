@@ -1,0 +1,205 @@
+package app.sticker.adapter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import app.dialog.DismissListener;
+import app.dialog.ImageLoadListener;
+import app.dialog.UpdateViews;
+
+import com.calnonia.simoji.R;
+import com.calnonia.simoji.model.ResponseModel;
+
+import k.b.a.h;
+import k.b.a.l.a.c.j_2;
+import k.b.a.l.a.c.m_2;
+import k.b.a.m.w.c.q;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the tapped sticker in a centered dialog.
+ */
+public final class StickerClickListener implements View.OnClickListener {
+
+    /**
+     * The activity is read from the adapter at click time, not when the listener is built.
+     */
+    public final StickerAdapter adapter;
+    public final ResponseModel.Sticker sticker;
+
+    public StickerClickListener(StickerAdapter adapter, ResponseModel.Sticker sticker) {
+        this.adapter = adapter;
+        this.sticker = sticker;
+    }
+
+    /**
+     * Builds a fresh UpdateViews and Dialog on every tap, so nothing is shared between taps.
+     */
+    @Override
+    public final void onClick(View it) {
+        Activity activity = adapter.activity;
+
+        if (activity == null) {
+            Intrinsics.d();
+            throw null;
+        }
+
+        UpdateViews updateViews = new UpdateViews(activity);
+        updateViews.info = sticker;
+        // activity is non-null past the check above, so a Dialog is always created here.
+        Dialog dialog = activity != null ? new Dialog(activity) : null;
+        updateViews.dialog = dialog;
+
+        if (dialog == null) {
+            Intrinsics.d();
+            throw null;
+        }
+
+        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or Android
+        // throws.
+        dialog.requestWindowFeature(1);
+        Dialog dialog1 = updateViews.dialog;
+
+        if (dialog1 == null) {
+            Intrinsics.d();
+            throw null;
+        }
+
+        Window window = dialog1.getWindow();
+
+        if (window == null) {
+            Intrinsics.d();
+            throw null;
+        }
+
+        // Color 0 is fully transparent, so only the layout's own background shows around the
+        // sticker.
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        Dialog dialog2 = updateViews.dialog;
+
+        if (dialog2 == null) {
+            Intrinsics.d();
+            throw null;
+        }
+
+        dialog2.setContentView(R.layout.dialog_view_sticker);
+        Dialog dialog3 = updateViews.dialog;
+
+        if (dialog3 == null) {
+            Intrinsics.d();
+            throw null;
+        }
+
+        Window window2 = dialog3.getWindow();
+
+        if (window2 == null) {
+            Intrinsics.d();
+            throw null;
+        }
+
+        Intrinsics.b(window2, "dialog!!.window!!");
+        // Width and height edits take effect only through setAttributes below.
+        WindowManager.LayoutParams layoutParams = window2.getAttributes();
+        Intrinsics.b(layoutParams, "dialog!!.window!!.attributes");
+        Activity activity2 = updateViews.activity;
+
+        if (activity2 == null) {
+            Intrinsics.d();
+            throw null;
+        }
+
+        WindowManager windowManager = activity2.getWindowManager();
+        Intrinsics.b(windowManager, "activity!!.windowManager");
+        Display display = windowManager.getDefaultDisplay();
+
+        Intrinsics.b(display, "activity!!.windowManager.defaultDisplay");
+        display.getHeight();
+        // -2 is WRAP_CONTENT on both sides, so the dialog sizes itself to the sticker.
+        layoutParams.width = -2;
+        layoutParams.height = -2;
+        Dialog dialog4 = updateViews.dialog;
+
+        if (dialog4 == null) {
+            Intrinsics.d();
+            throw null;
+        }
+
+        Window window3 = dialog4.getWindow();
+
+        if (window3 == null) {
+            Intrinsics.d();
+            throw null;
+        }
+
+        Intrinsics.b(window3, "dialog!!.window!!");
+        window3.setAttributes(layoutParams);
+        Dialog dialog5 = updateViews.dialog;
+
+        if (dialog5 == null) {
+            Intrinsics.d();
+            throw null;
+        }
+
+        Window window4 = dialog5.getWindow();
+
+        if (window4 == null) {
+            Intrinsics.d();
+            throw null;
+        }
+
+        // 17 is Gravity.CENTER.
+        window4.setGravity(17);
+        Dialog dialog6 = updateViews.dialog;
+
+        if (dialog6 != null) {
+            // Going by the ids, closeView holds the sticker image and logoView holds the close
+            // button.
+            updateViews.closeView = (ImageView) dialog6.findViewById(R.id.imgSticker);
+            updateViews.logoView = (ImageView) dialog6.findViewById(R.id.imgClose);
+            updateViews.progressBar = (ProgressBar) dialog6.findViewById(R.id.progressBar);
+            q transformation = new q();
+            Activity activity3 = updateViews.activity;
+            if (activity3 == null) {
+                Intrinsics.d();
+                throw null;
+            }
+            h requestManager = k.b.a.b.e(activity3);
+            ResponseModel.Sticker info = updateViews.info;
+            // A null info passes a null URL to the request.
+            k.b.a.g request = (k.b.a.g) requestManager.j(info != null ? info.getUrl() : null).h(R.drawable.img_not_found);
+            request.A(new ImageLoadListener(updateViews));
+            k.b.a.g transformedRequest = (k.b.a.g) request.t(j_2.class, new m_2(transformation), false);
+            ImageView imgSticker = updateViews.closeView;
+            if (imgSticker == null) {
+                Intrinsics.d();
+                throw null;
+            }
+            transformedRequest.z(imgSticker);
+            ImageView imgClose = updateViews.logoView;
+            // If the layout has no imgClose, the dialog still shows but has no close button.
+            if (imgClose != null) {
+                imgClose.setOnClickListener(new DismissListener(updateViews));
+            }
+
+            Dialog dialog7 = updateViews.dialog;
+            if (dialog7 != null) {
+                // Shown last, after the content, image request and listeners are in place.
+                dialog7.show();
+            } else {
+                Intrinsics.d();
+                throw null;
+            }
+        } else {
+            Intrinsics.d();
+            throw null;
+        }
+    }
+}
