@@ -1,6 +1,6 @@
 package m;
 
-import m.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A three-part version (major, minor, patch), each component in the range `[0,255]`.
@@ -73,7 +73,7 @@ public final class b implements Comparable<b> {
     public int compareTo(b o) {
         // A null argument throws rather than comparing.
         if (o == null){
-            g.e("other");
+            Intrinsics.checkNotNullParameter(o, "other");
             throw null;
         }
         // Both values are at most 0xFFFFFF, so the subtraction cannot overflow.

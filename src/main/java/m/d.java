@@ -2,7 +2,7 @@ package m;
 
 import java.io.Serializable;
 
-import m.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a generic pair of two values.
@@ -30,8 +30,8 @@ public final class d<A, B> implements Serializable {
 
         d<?, ?> pair = (d<?, ?>) o;
 
-        if (!g.a(b, pair.b)) return false;
-        return g.a(c, pair.c);
+        if (!Intrinsics.areEqual(b, pair.b)) return false;
+        return Intrinsics.areEqual(c, pair.c);
     }
 
     @Override

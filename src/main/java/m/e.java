@@ -2,7 +2,7 @@ package m;
 
 import java.io.Serializable;
 
-import m.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the exception of a failed outcome.
@@ -18,7 +18,7 @@ public final class e implements Serializable {
     @Override
     public boolean equals(Object o) {
         // Two failures are equal when their exceptions compare equal.
-        return o instanceof e && g.a(b, ((e)o).b);
+        return o instanceof e && Intrinsics.areEqual(b, ((e)o).b);
     }
 
     @Override

@@ -2,9 +2,9 @@ package m;
 
 import java.io.Serializable;
 
-import m.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class f<T> implements c<T>, Serializable {
+public final class f<T> implements kotlin.Lazy<T>, Serializable {
 
     public final Object d;
     /**
@@ -12,13 +12,13 @@ public final class f<T> implements c<T>, Serializable {
      */
     public volatile Object c;
 
-    public m.o.b.a<? extends T> b;
+    public kotlin.jvm.functions.Function0<? extends T> b;
 
-    public f(m.o.b.a<? extends T> initializer, Object lock, int mask) {
+    public f(kotlin.jvm.functions.Function0<? extends T> initializer, Object lock, int mask) {
         int defaultMask = mask & 2;
 
         this.b = initializer;
-        this.c = h.a;
+        this.c = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         // The lazy instance itself serves as the lock.
         this.d = this;
     }
@@ -27,7 +27,7 @@ public final class f<T> implements c<T>, Serializable {
     public T getValue() {
         Object cached = c;
 
-        if(cached != h.a) {
+        if(cached != kotlin.UNINITIALIZED_VALUE.INSTANCE) {
             return (T)cached;
         }
         else {
@@ -36,16 +36,16 @@ public final class f<T> implements c<T>, Serializable {
                 Object current = c;
                 // Re-checked because another thread may have finished initializing while this one
                 // waited.
-                if (current != h.a) {
+                if (current != kotlin.UNINITIALIZED_VALUE.INSTANCE) {
                     return (T) current;
                 } else {
-                    m.o.b.a<? extends T> init = b;
+                    kotlin.jvm.functions.Function0<? extends T> init = b;
 
-                    if (init == null) g.d();
+                    if (init == null) Intrinsics.throwNpe();
 
                     // If the initializer throws, c stays unset and b is kept, so the next call
                     // retries.
-                    T typedValue = init.a();;
+                    T typedValue = init.invoke();;
                     c = typedValue;
                     // Dropped after one use so the initializer and anything it captures can be
                     // collected.
@@ -61,8 +61,13 @@ public final class f<T> implements c<T>, Serializable {
 
 
     @Override
+    public boolean isInitialized() {
+        return c != kotlin.UNINITIALIZED_VALUE.INSTANCE;
+    }
+
+    @Override
     public String toString() {
         // Does not force initialization.
-        return c != h.a ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return c != kotlin.UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

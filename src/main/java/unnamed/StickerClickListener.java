@@ -20,13 +20,13 @@ public final class StickerClickListener implements View.OnClickListener {
 		case 0: {
 			StickerMainAdapter adapter = (StickerMainAdapter) target;
 			ResponseModel.Category category = (ResponseModel.Category) argument;
-			adapter.onItemClick.d(category);
+			adapter.onItemClick.invoke(category);
 			break;
 		}
 		case 1: {
 			StickerMainAdapter adapter = (StickerMainAdapter) target;
 			ResponseModel.Category category = (ResponseModel.Category) argument;
-			adapter.onItemClick.d(category);
+			adapter.onItemClick.invoke(category);
 			break;
 		}
 		}

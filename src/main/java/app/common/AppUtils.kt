@@ -18,12 +18,14 @@ import com.calnonia.simoji.R
 
 object AppUtils {
 
+    @JvmStatic
     fun showToast(activity: Activity, strMessage: String, length: Int) {
         val toast = Toast.makeText(activity, strMessage, length)
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.show()
     }
 
+    @JvmStatic
     fun getVersionName(activity: Activity): String? {
         var version: String? = null
         val pInfo: PackageInfo? = activity.packageManager?.getPackageInfo(activity.packageName, 0)
@@ -35,6 +37,7 @@ object AppUtils {
     }
 
 
+    @JvmStatic
     fun checkInternet(activity: Activity): Boolean {
         var check = false
         val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -55,12 +58,14 @@ object AppUtils {
         return check
     }
 
+    @JvmStatic
     fun isBlank(link: String?): Boolean {
         // Also treats the literal text "null" and text of only spaces or control characters as
         // blank, so "null" and " \t" both give true.
         return link == null || link == "null" || link.trim { it <= ' ' } == "" || link.isEmpty()
     }
 
+    @JvmStatic
     fun showRateDialog(activity: Activity) {
         // This only attaches a click listener, so the dialog appears when the image is tapped, not
         // when this is called.
@@ -96,6 +101,7 @@ object AppUtils {
         }
     }
 
+    @JvmField
     var placeholderCode = "007007007"
 
 }

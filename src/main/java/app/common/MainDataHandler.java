@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the sticker list response: fills the main list on success,
  * otherwise shows the "no data" view.
  */
-public final class MainDataHandler extends Lambda implements Function2<ResponseModel, Boolean, Unit> {
+public final class MainDataHandler extends Lambda implements Function2 {
 
     public final MainActivity activity;
 
@@ -54,7 +54,7 @@ public final class MainDataHandler extends Lambda implements Function2<ResponseM
                 MainActivity mainActivity = this.activity;
                 String message = body.getMessage();
                 if (message == null) {
-                    Intrinsics.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 AppUtils.showToast(mainActivity, message, 0);
@@ -64,15 +64,15 @@ public final class MainDataHandler extends Lambda implements Function2<ResponseM
             Collection<ResponseModel.Category> categories = body.getRows();
             Boolean hasCategories = categories != null ? !categories.isEmpty() : null;
             if (hasCategories == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             if (hasCategories) {
                 LinearLayout loutMain = (LinearLayout) activity.findCachedView(R.id.loutMain);
-                Intrinsics.b(loutMain, "loutMain");
+                Intrinsics.checkNotNullExpressionValue(loutMain, "loutMain");
                 loutMain.setVisibility(View.VISIBLE);
                 TextView txtNoDataAvailable = (TextView) activity.findCachedView(R.id.txtNoDataAvailable);
-                Intrinsics.b(txtNoDataAvailable, "txtNoDataAvailable");
+                Intrinsics.checkNotNullExpressionValue(txtNoDataAvailable, "txtNoDataAvailable");
                 txtNoDataAvailable.setVisibility(View.GONE);
 
                 // Cleared first so a repeated response replaces the list instead of appending to
@@ -81,7 +81,7 @@ public final class MainDataHandler extends Lambda implements Function2<ResponseM
 
                 List<ResponseModel.Category> categoryList = body.getRows();
                 if (categoryList == null) {
-                    Intrinsics.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 activity.categories.addAll(categoryList);
@@ -93,13 +93,13 @@ public final class MainDataHandler extends Lambda implements Function2<ResponseM
                     // response and the adapter shows the shuffled order.
                     Collections.shuffle(stickerCategories);
                     RecyclerView rvMainStickerList = (RecyclerView) owner.findCachedView(R.id.rvMainStickerList);
-                    Intrinsics.b(rvMainStickerList, "rvMainStickerList");
-                    rvMainStickerList.setLayoutManager(new LinearLayoutManager(1, false));
+                    Intrinsics.checkNotNullExpressionValue(rvMainStickerList, "rvMainStickerList");
+                    rvMainStickerList.setLayoutManager(new LinearLayoutManager(owner, 1, false));
 
                     owner.categoryAdapter = new StickerMainAdapter(owner, stickerCategories, new StickerOpenAction(owner));
 
                     RecyclerView rvMainStickerList2 = (RecyclerView) owner.findCachedView(R.id.rvMainStickerList);
-                    Intrinsics.b(rvMainStickerList2, "rvMainStickerList");
+                    Intrinsics.checkNotNullExpressionValue(rvMainStickerList2, "rvMainStickerList");
                     rvMainStickerList2.setAdapter(owner.categoryAdapter);
 
                     EditText edtSearch = (EditText) owner.findCachedView(R.id.edtSearch);
@@ -109,7 +109,7 @@ public final class MainDataHandler extends Lambda implements Function2<ResponseM
                         // watcher.
                         edtSearch.addTextChangedListener(new SearchTextWatcher(owner));
                     } else {
-                        Intrinsics.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
@@ -120,10 +120,10 @@ public final class MainDataHandler extends Lambda implements Function2<ResponseM
 
         // Reached on failure, on a missing payload or on an empty row list.
         LinearLayout linearLayout = (LinearLayout) activity.findCachedView(R.id.loutMain);
-        Intrinsics.b(linearLayout, "loutMain");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "loutMain");
         linearLayout.setVisibility(View.GONE);
         TextView textView = (TextView) activity.findCachedView(R.id.txtNoDataAvailable);
-        Intrinsics.b(textView, "txtNoDataAvailable");
+        Intrinsics.checkNotNullExpressionValue(textView, "txtNoDataAvailable");
         textView.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }

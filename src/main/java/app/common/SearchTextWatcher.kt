@@ -17,7 +17,7 @@ class SearchTextWatcher(val activity: MainActivity): TextWatcher {
         // Fewer characters than before means text was deleted, so the full list is restored first
         // and the results can widen again.
         if (count < before) {
-            activity?.categoryAdapter?.stickerList = activity?.categoryAdapter?.fullList
+            activity?.categoryAdapter?.stickerList = activity.categoryAdapter.fullList
         }
         activity?.categoryAdapter.let { categoryAdapter ->
             if (categoryAdapter?.filter == null) {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the version check response: opens the main screen when no forced
  * update is needed, otherwise shows the update dialog.
  */
-public final class SplashDataHandler extends Lambda implements Function2<ResponseModel, Boolean, Unit> {
+public final class SplashDataHandler extends Lambda implements Function2 {
 
     public final SplashActivity activity;
 
@@ -43,7 +43,7 @@ public final class SplashDataHandler extends Lambda implements Function2<Respons
                 SplashActivity splashActivity = this.activity;
                 String message = body.getMessage();
                 if (message == null) {
-                    Intrinsics.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 AppUtils.showToast(splashActivity, message, 0);
@@ -53,7 +53,7 @@ public final class SplashDataHandler extends Lambda implements Function2<Respons
             ResponseModel.VersionInfo body_version = body.getPayload();
             // When this check of forceUpdate against "0" passes, the main screen opens. Otherwise
             // the update dialog is shown.
-            if (m.s.e.e(body_version != null ? body_version.getForceUpdate() : null, "0", false, 2)) {
+            if (kotlin.text.StringsKt.equals(body_version != null ? body_version.getForceUpdate() : null, "0", false)) {
                 this.activity.startActivity(new Intent(this.activity, MainActivity.class));
                 // Finishing removes the splash, so back from the main screen does not return to
                 // it.
@@ -66,20 +66,20 @@ public final class SplashDataHandler extends Lambda implements Function2<Respons
                 if (!AppUtils.isBlank(body_version2 != null ? body_version2.getUpdateMessage() : null)) {
                     UpdateDialog updateDialog = new UpdateDialog(this.activity);
                     String string = activity.getResources().getString(R.string.Update_application);
-                    Intrinsics.b(string, "resources.getString(R.string.Update_application)");
+                    Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.Update_application)");
                     ResponseModel.VersionInfo context2 = body.getPayload();
                     String updateMsg = context2 != null?context2.getUpdateMessage():null;
                     if (updateMsg == null) {
-                        Intrinsics.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     updateDialog.show(string, updateMsg);
                 } else {
                     UpdateDialog updateDialog2 = new UpdateDialog(this.activity);
                     String string2 = activity.getResources().getString(R.string.Update_application);
-                    Intrinsics.b(string2, "resources.getString(R.string.Update_application)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.Update_application)");
                     String string3 = activity.getResources().getString(R.string.version_Error_Msg);
-                    Intrinsics.b(string3, "resources.getString(\n   \u2026                        )");
+                    Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(\n   \u2026                        )");
                     updateDialog2.show(string2, string3);
                 }
             }

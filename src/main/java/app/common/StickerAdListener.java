@@ -4,18 +4,17 @@ import android.os.RemoteException;
 
 import com.calnonia.simoji.StickerDetailActivity;
 
-import k.d.b.b.a.c;
-import k.d.b.b.a.k_2;
-import k.d.b.b.a.l_2;
-import k.d.b.b.f.a.om2;
-import k.d.b.b.f.a.vk2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only f has behavior. The a, c and g callbacks do nothing.
  */
-public final class StickerAdListener extends c {
+public final class StickerAdListener extends AdListener {
 
     public final StickerDetailActivity activity;
 
@@ -24,26 +23,25 @@ public final class StickerAdListener extends c {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void c(l_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     /**
      * Shows the interstitial ad once it reports being ready.
      */
     @Override
-    public void f() {
+    public void onAdLoaded() {
         // Throws if the activity has no interstitial set when this callback fires.
-        k_2 interstitialAd = this.activity.interstitialAd;
+        InterstitialAd interstitialAd = this.activity.interstitialAd;
         if (interstitialAd == null) {
-            Intrinsics.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        om2 adManager = interstitialAd.a_4;
         boolean ready = false;
         try {
             // never runs; keeps the RemoteException catch legal
@@ -51,28 +49,25 @@ public final class StickerAdListener extends c {
                 throw (RemoteException) null;
             }
             // With no remote service attached, ready stays false and nothing is shown.
-            vk2 adService = adManager.e;
-            if (adService != null) {
-                ready = adService.m0();
-            }
+            ready = interstitialAd.isLoaded();
         } catch (RemoteException e) {
             // A failed remote call is logged and treated as not ready.
-            k.d.b.b.a.w.a.O1("#007 Could not call remote method.", e);
+            Log.w("Ads", "#007 Could not call remote method.", e);
         }
 
         if (ready) {
             // Read again from the activity and must still be non-null here.
-            k_2 readyAd = this.activity.interstitialAd;
+            InterstitialAd readyAd = this.activity.interstitialAd;
             if (readyAd == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
-            readyAd.e();
+            readyAd.show();
         }
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the detail screen for the chosen category.
  */
-public final class StickerOpenAction extends Lambda implements Function1<ResponseModel.Category, Unit> {
+public final class StickerOpenAction extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public StickerOpenAction(MainActivity activity) {
@@ -30,7 +30,7 @@ public final class StickerOpenAction extends Lambda implements Function1<Respons
     public Object invoke(Object obj) {
         ResponseModel.Category it = (ResponseModel.Category) obj;
         if (it == null) {
-            Intrinsics.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
 

@@ -9,19 +9,19 @@ import java.util.Map;
 import app.common.AppUtils;
 import app.guard.LoadingDialog;
 
-import m.j_2;
-import m.o.b.p_2;
-import m.o.c.g;
-import m.o.c.l_2;
-import m.s.e;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import network.ApiClient;
 import network.ApiService;
 
-import p.d;
-import p.e0;
-import p.f;
-import p.f0;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
 
 /**
  * The request starts inside the constructor, and results arrive only through the callback.
@@ -29,69 +29,69 @@ import p.f0;
 public final class UpdateChecker {
 
     public UpdateChecker ( Activity activity, Map<String, String> params,
-                           p_2<? super ResponseModel, ? super Boolean, j_2> callback) {
+                           Function2<? super ResponseModel, ? super Boolean, Unit> callback) {
         this.activity = activity;
         this.params = params;
 
-        f0 retrofit = ApiClient.Companion.getClient();
-        ApiService service = retrofit == null ? null : retrofit.a(ApiService.class);
+        Retrofit retrofit = ApiClient.Companion.getClient();
+        ApiService service = retrofit == null ? null : retrofit.create(ApiService.class);
         // If "udid" is missing, String.valueOf sends the text "null".
-        d<ResponseModel> call = service == null ? null : service.checkUpdate(String.valueOf(this.params.get("udid")));
+        Call<ResponseModel> call = service == null ? null : service.checkUpdate(String.valueOf(this.params.get("udid")));
 
         // Held in a holder object so the anonymous callback can reach the dialog.
-        final l_2<LoadingDialog> ref = new l_2<LoadingDialog>();
-        ref.b = new LoadingDialog(this.activity);
+        final Ref.ObjectRef<LoadingDialog> ref = new Ref.ObjectRef<LoadingDialog>();
+        ref.element = new LoadingDialog(this.activity);
 
         // With no client or service, nothing is requested and the callback never runs.
         if (call != null) {
-            call.J(new f<ResponseModel>() {
+            call.enqueue(new Callback<ResponseModel>() {
                 @Override
-                public void a(d<ResponseModel> call, e0<ResponseModel> response) {
+                public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                     // A null response throws before the dialog is dismissed.
                     if(response == null) {
-                        g.e("response");
+                        Intrinsics.checkNotNullParameter(response, "response");
                         throw null;
                     }
 
                     // Dismissed before the callback on every completed path.
-                    ref.b.dismiss();
+                    ref.element.dismiss();
 
-                    if(response.b()) {
-                        ResponseModel data = response.b;
+                    if(response.isSuccessful()) {
+                        ResponseModel data = response.body();
                         // Status "1" passes false. Any other status, a null status or null data
                         // passes true.
-                        if( e.e( data != null ? data.getStatus() : null, "1", false, 2)) {
-                            callback.b(data, false);
+                        if( StringsKt.equals( data != null ? data.getStatus() : null, "1", false)) {
+                            callback.invoke(data, false);
                         } else {
-                            callback.b(data, true);
+                            callback.invoke(data, true);
                         }
                     } else {
                         // On an unsuccessful HTTP result the message is shown as a toast, and the
                         // callback gets null and true.
-                        String msg = response.a.d;
-                        g.b(msg,"response.message()");
+                        String msg = response.message();
+                        Intrinsics.checkNotNullExpressionValue(msg,"response.message()");
 
                         AppUtils.showToast( UpdateChecker.this.activity, msg,0);
-                        callback.b(null,true);
+                        callback.invoke(null,true);
                     }
                 }
 
                 @Override
-                public void b(d<ResponseModel> call, Throwable t) {
+                public void onFailure(Call<ResponseModel> call, Throwable t) {
                     if(call == null) {
-                        g.e("responseCall");
+                        Intrinsics.checkNotNullParameter(call, "responseCall");
                         throw null;
                     }
 
                     if(t == null) {
-                        g.e("t");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         throw null;
                     }
 
                     // A network failure also gives the callback null and true.
                     t.printStackTrace();
-                    ref.b.dismiss();
-                    callback.b(null,true);
+                    ref.element.dismiss();
+                    callback.invoke(null,true);
                 }
             });
         }

@@ -3,36 +3,37 @@ package app.json.converter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import k.d.d.i_2;
-import k.d.d.x;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import n.g0;
-import n.i0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import p.f0;
-import p.l_2;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
-public final class JsonConverterFactory extends l_2.a {
-	public final i_2 gson;
+public final class JsonConverterFactory extends Converter.Factory {
+	public final Gson gson;
 
 	@Override
-	public l_2<?, g0> a(final Type type, final Annotation[] parameterAnnotations,
-			final Annotation[] methodAnnotations, final f0 retrofit) {
+	public Converter<?, RequestBody> requestBodyConverter(final Type type, final Annotation[] parameterAnnotations,
+			final Annotation[] methodAnnotations, final Retrofit retrofit) {
 		// The adapter is looked up again for each requested type; request and response converters
 		// share the same gson instance.
-		final x<?> adapter = gson.b(new k.d.d.b0.a<>(type));
+		final TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
 		return new JsonRequestBodyConverter<>(gson, adapter);
 	}
 
 	@Override
-	public l_2<i0, ?> b(final Type type, final Annotation[] annotations,
-			final f0 retrofit) {
-		final x<?> adapter = gson.b(new k.d.d.b0.a<>(type));
+	public Converter<ResponseBody, ?> responseBodyConverter(final Type type, final Annotation[] annotations,
+			final Retrofit retrofit) {
+		final TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
 		return new JsonResponseBodyConverter<>(gson, adapter);
 	}
 
 	// constructor
-	public JsonConverterFactory(final i_2 gson) {
+	public JsonConverterFactory(final Gson gson) {
 		super();
 		this.gson = gson;
 	}

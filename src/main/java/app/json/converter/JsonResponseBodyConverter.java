@@ -1,51 +1,38 @@
 package app.json.converter;
 
+import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.Charset;
 
-import k.d.d.i_2;
-import k.d.d.o_2;
-import k.d.d.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
 
-import n.i0;
+import okhttp3.ResponseBody;
 
-import o.h;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import p.l_2;
+import retrofit2.Converter;
 
-public final class JsonResponseBodyConverter<T> implements l_2 {
-	public final i_2 gson;
-	public final x<T> adapter;
+public final class JsonResponseBodyConverter<T> implements Converter {
+	public final Gson gson;
+	public final TypeAdapter<T> adapter;
 
 	@Override
-	public Object a(final Object input) {
-		final i0 value = (i0) input;
+	public Object convert(final Object input) throws IOException {
+		final ResponseBody value = (ResponseBody) input;
 		Reader reader = null;
-		reader = value.b_3;
-		// no cached reader yet: create one using the body's charset, falling back to UTF-8
-		if (reader == null) {
-			h source = value.f();
-			n.x contentType = value.e();
-			Charset charset;
-			// A charset named in the content type wins; a missing content type or charset falls
-			// back to m.s.a.a.
-			if (contentType == null || (charset = contentType.a(m.s.a.a)) == null) {
-				charset = m.s.a.a;
-			}
+		reader = value.charStream();
 
-			reader = new i0.a(source, charset);
-			// The reader is stored on the body so that later reads reuse it.
-			value.b_3 = reader;
-		}
-
-		k.d.d.c0.a jsonReader = new k.d.d.c0.a(reader);
-		jsonReader.c = false;
+		JsonReader jsonReader = new JsonReader(reader);
+		jsonReader.setLenient(false);
 		Object result;
 		try {
-			result = this.adapter.a(jsonReader);
+			result = this.adapter.read(jsonReader);
 			// Anything after the first value fails the conversion rather than being ignored.
-			if (jsonReader.e0() != k.d.d.c0.b.END_DOCUMENT) {
-				throw new o_2("JSON document was not fully consumed.");
+			if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+				throw new JsonIOException("JSON document was not fully consumed.");
 			}
 
 		} finally {
@@ -56,7 +43,7 @@ public final class JsonResponseBodyConverter<T> implements l_2 {
 		return result;
 	}
 
-	public JsonResponseBodyConverter(final i_2 gson, final x<T> adapter) {
+	public JsonResponseBodyConverter(final Gson gson, final TypeAdapter<T> adapter) {
 		super();
 		this.gson = gson;
 		this.adapter = adapter;

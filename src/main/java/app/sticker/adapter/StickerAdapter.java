@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * a RecyclerView adapter class which displays sticker images; tapping one opens it in a dialog.
  */
 
-public final class StickerAdapter extends RecyclerView.d {
+public final class StickerAdapter extends RecyclerView.Adapter {
     /**
      * Holds the caller's list by reference, not a copy.
      */
@@ -40,14 +40,14 @@ public final class StickerAdapter extends RecyclerView.d {
      * Inflated with no parent, so the XML root's layout width and height are not applied.
      */
     @Override
-    public RecyclerView.z d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.e("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
 
         View view = LayoutInflater.from(this.activity).inflate(R.layout.raw_sticker_detail, null);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new StickerViewHolder(view);
     }
 
@@ -55,7 +55,7 @@ public final class StickerAdapter extends RecyclerView.d {
      * Item count is the list size. A null list throws here.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.stickers.size();
     }
 
@@ -64,15 +64,15 @@ public final class StickerAdapter extends RecyclerView.d {
      * throws after the item lookup.
      */
     @Override
-    public void c(RecyclerView.z holderP, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holderP, final int position) {
         StickerViewHolder holder = (StickerViewHolder) holderP;
         if (holder == null) {
-            Intrinsics.e("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else {
             // get the sticker at @position from the ArrayList
             Object item = this.stickers.get(position);
-            Intrinsics.b(item, "arrStickerMainList[position]");
+            Intrinsics.checkNotNullExpressionValue(item, "arrStickerMainList[position]");
             ResponseModel.Sticker sticker = (ResponseModel.Sticker) item;
             q transformation = new q();
 
@@ -86,7 +86,7 @@ public final class StickerAdapter extends RecyclerView.d {
                 // opens the right one.
                 holder.image.setOnClickListener(new StickerClickListener(StickerAdapter.this, sticker));
             } else {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -96,7 +96,7 @@ public final class StickerAdapter extends RecyclerView.d {
      * R.id.imgSticker and R.id.progressBar are looked up once per holder and must exist in
      * raw_sticker_detail.
      */
-    public static final class StickerViewHolder extends RecyclerView.z {
+    public static final class StickerViewHolder extends RecyclerView.ViewHolder {
         public final ImageView image;
         public final ProgressBar progressBar;
 

@@ -48,7 +48,7 @@ public final class StickerClickListener implements View.OnClickListener {
         Activity activity = adapter.activity;
 
         if (activity == null) {
-            Intrinsics.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -59,7 +59,7 @@ public final class StickerClickListener implements View.OnClickListener {
         updateViews.dialog = dialog;
 
         if (dialog == null) {
-            Intrinsics.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -69,14 +69,14 @@ public final class StickerClickListener implements View.OnClickListener {
         Dialog dialog1 = updateViews.dialog;
 
         if (dialog1 == null) {
-            Intrinsics.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         Window window = dialog1.getWindow();
 
         if (window == null) {
-            Intrinsics.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -86,7 +86,7 @@ public final class StickerClickListener implements View.OnClickListener {
         Dialog dialog2 = updateViews.dialog;
 
         if (dialog2 == null) {
-            Intrinsics.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -94,33 +94,33 @@ public final class StickerClickListener implements View.OnClickListener {
         Dialog dialog3 = updateViews.dialog;
 
         if (dialog3 == null) {
-            Intrinsics.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         Window window2 = dialog3.getWindow();
 
         if (window2 == null) {
-            Intrinsics.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        Intrinsics.b(window2, "dialog!!.window!!");
+        Intrinsics.checkNotNullExpressionValue(window2, "dialog!!.window!!");
         // Width and height edits take effect only through setAttributes below.
         WindowManager.LayoutParams layoutParams = window2.getAttributes();
-        Intrinsics.b(layoutParams, "dialog!!.window!!.attributes");
+        Intrinsics.checkNotNullExpressionValue(layoutParams, "dialog!!.window!!.attributes");
         Activity activity2 = updateViews.activity;
 
         if (activity2 == null) {
-            Intrinsics.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         WindowManager windowManager = activity2.getWindowManager();
-        Intrinsics.b(windowManager, "activity!!.windowManager");
+        Intrinsics.checkNotNullExpressionValue(windowManager, "activity!!.windowManager");
         Display display = windowManager.getDefaultDisplay();
 
-        Intrinsics.b(display, "activity!!.windowManager.defaultDisplay");
+        Intrinsics.checkNotNullExpressionValue(display, "activity!!.windowManager.defaultDisplay");
         display.getHeight();
         // -2 is WRAP_CONTENT on both sides, so the dialog sizes itself to the sticker.
         layoutParams.width = -2;
@@ -128,30 +128,30 @@ public final class StickerClickListener implements View.OnClickListener {
         Dialog dialog4 = updateViews.dialog;
 
         if (dialog4 == null) {
-            Intrinsics.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         Window window3 = dialog4.getWindow();
 
         if (window3 == null) {
-            Intrinsics.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        Intrinsics.b(window3, "dialog!!.window!!");
+        Intrinsics.checkNotNullExpressionValue(window3, "dialog!!.window!!");
         window3.setAttributes(layoutParams);
         Dialog dialog5 = updateViews.dialog;
 
         if (dialog5 == null) {
-            Intrinsics.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         Window window4 = dialog5.getWindow();
 
         if (window4 == null) {
-            Intrinsics.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -168,7 +168,7 @@ public final class StickerClickListener implements View.OnClickListener {
             q transformation = new q();
             Activity activity3 = updateViews.activity;
             if (activity3 == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             h requestManager = k.b.a.b.e(activity3);
@@ -179,7 +179,7 @@ public final class StickerClickListener implements View.OnClickListener {
             k.b.a.g transformedRequest = (k.b.a.g) request.t(j_2.class, new m_2(transformation), false);
             ImageView imgSticker = updateViews.closeView;
             if (imgSticker == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             transformedRequest.z(imgSticker);
@@ -194,11 +194,11 @@ public final class StickerClickListener implements View.OnClickListener {
                 // Shown last, after the content, image request and listeners are in place.
                 dialog7.show();
             } else {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            Intrinsics.d();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

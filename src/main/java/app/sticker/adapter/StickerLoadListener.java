@@ -26,7 +26,7 @@ public final class StickerLoadListener implements k.b.a.q.d {
     @Override
     public boolean a(Object resource, Object model, h target, k.b.a.m.a dataSource, boolean isFirstResource) {
         ProgressBar progressBar = this.holder.progressBar;
-        Intrinsics.b(progressBar, "holder.progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "holder.progressBar");
         progressBar.setVisibility(View.GONE);
         return false;
     }
@@ -34,7 +34,7 @@ public final class StickerLoadListener implements k.b.a.q.d {
     @Override
     public boolean b(r exception, Object model, h target, boolean isFirstResource) {
         ProgressBar progressBar = this.holder.progressBar;
-        Intrinsics.b(progressBar, "holder.progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "holder.progressBar");
         progressBar.setVisibility(View.GONE);
         return false;
     }

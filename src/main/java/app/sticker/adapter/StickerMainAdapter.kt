@@ -17,16 +17,16 @@ import com.calnonia.simoji.model.ResponseModel
  * Filtering reassigns stickerList, so the item count and bound rows always follow the latest
  * filter result.
  */
-class StickerMainAdapter(private var activity: Activity, private var stickerList: ArrayList<ResponseModel.Row>,
-                         private val onItemClick: (ResponseModel.Row) -> Unit) :
+class StickerMainAdapter(private var activity: Activity, var stickerList: ArrayList<ResponseModel.Category>,
+                         @JvmField val onItemClick: (ResponseModel.Category) -> Unit) :
     RecyclerView.Adapter<StickerMainAdapter.ViewHolder>() {
-    private var filter: Filter? = null
+    var filter: Filter? = null
 
     /**
      * Starts as the same list object passed in; publishResults restores it when a filter finds no
      * match.
      */
-    private var fullList: ArrayList<ResponseModel.Row> = stickerList
+    var fullList: ArrayList<ResponseModel.Category> = stickerList
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val layoutTitle: LinearLayout = view.findViewById(R.id.loutTitle)
@@ -69,7 +69,7 @@ class StickerMainAdapter(private var activity: Activity, private var stickerList
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val results = FilterResults()
 
-            val filteredList: ArrayList<ResponseModel.Row>
+            val filteredList: ArrayList<ResponseModel.Category>
             // A null or empty query returns the currently shown list unchanged.
             if (constraint.isNullOrEmpty()) {
                 filteredList = stickerList
@@ -102,7 +102,7 @@ class StickerMainAdapter(private var activity: Activity, private var stickerList
                 stickerList = fullList
             } else {
                 // The cast matches the ArrayList stored in performFiltering.
-                stickerList = results.values as ArrayList<ResponseModel.Row>
+                stickerList = results.values as ArrayList<ResponseModel.Category>
                 notifyDataSetChanged()
             }
         }

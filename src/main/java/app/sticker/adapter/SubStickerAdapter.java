@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * a RecyclerView adapter class which displays sticker images without click handling.
  */
 
-public final class SubStickerAdapter extends RecyclerView.d {
+public final class SubStickerAdapter extends RecyclerView.Adapter {
 
     /**
      * The constructor rejects a null list, but the field is public and can be reassigned later.
@@ -35,7 +35,7 @@ public final class SubStickerAdapter extends RecyclerView.d {
     public SubStickerAdapter(Activity activity, ArrayList<ResponseModel.Sticker> arrStickerMainList) {
         // A null list fails here, at construction, instead of at the first count or bind.
         if (arrStickerMainList == null) {
-            Intrinsics.e("arrStickerMainList");
+            Intrinsics.checkNotNullParameter(arrStickerMainList, "arrStickerMainList");
             throw null;
         }
 
@@ -48,15 +48,15 @@ public final class SubStickerAdapter extends RecyclerView.d {
      * IndexOutOfBoundsException.
      */
     @Override
-    public void c(RecyclerView.z holderP, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holderP, final int position) {
         SubStickerViewHolder holder = (SubStickerViewHolder) holderP;
         if (holder == null) {
-            Intrinsics.e("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else {
             Object item = this.stickers.get(position);
 
-            Intrinsics.b(item, "arrStickerMainList[position]");
+            Intrinsics.checkNotNullExpressionValue(item, "arrStickerMainList[position]");
             ResponseModel.Sticker sticker = (ResponseModel.Sticker) item;
             q transformation = new q();
             Activity activity = this.activity;
@@ -66,7 +66,7 @@ public final class SubStickerAdapter extends RecyclerView.d {
                 request.A(new SubStickerLoadListener(holder));
                 ((k.b.a.g) request.t(j_2.class, new m_2(transformation), false)).z(holder.image);
             } else {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -76,14 +76,14 @@ public final class SubStickerAdapter extends RecyclerView.d {
      * Inflated with no parent, so the XML root's layout width and height are not applied.
      */
     @Override
-    public RecyclerView.z d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.e("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
 
         View view = LayoutInflater.from(this.activity).inflate(R.layout.raw_sub_sticker_list, null);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new SubStickerViewHolder(view);
     }
 
@@ -91,7 +91,7 @@ public final class SubStickerAdapter extends RecyclerView.d {
      * Item count is the list size.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.stickers.size();
     }
 
@@ -99,7 +99,7 @@ public final class SubStickerAdapter extends RecyclerView.d {
      * R.id.imgSticker and R.id.progressBar are looked up once per holder and must exist in
      * raw_sub_sticker_list.
      */
-    public static final class SubStickerViewHolder extends RecyclerView.z {
+    public static final class SubStickerViewHolder extends RecyclerView.ViewHolder {
 
         public final ImageView image;
         public final ProgressBar progressBar;

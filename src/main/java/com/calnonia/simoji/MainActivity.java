@@ -13,8 +13,8 @@ import app.sticker.adapter.StickerMainAdapter;
 import app.guard.ClickGuard;
 import app.update.UpdateChecker;
 
-import j.b.c.h;
-import j.h.b.e;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * Shows the sticker categories, a banner ad and an update check.
  */
-public final class MainActivity extends h {
+public final class MainActivity extends AppCompatActivity {
 
     public StickerMainAdapter categoryAdapter;
 
@@ -40,10 +40,10 @@ public final class MainActivity extends h {
         // Ads and the update check run only when AppUtils.checkInternet reports a connection; the
         // rate dialog is shown either way.
         if (AppUtils.checkInternet(this)) {
-            e.X(this, "ca-app-pub-0000000000000000~0000000000");
+            MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
             AdRequest request = new AdRequest.Builder().build();
-            ((AdView) findCachedViewById(R.id.adView)).loadAd(request);
+            ((AdView) findCachedView(R.id.adView)).loadAd(request);
 
             // The "udid" value changes only after TokenListener receives a non-null token, so an
             // early start sends whatever AppUtils.placeholderCode held before.
@@ -76,7 +76,7 @@ public final class MainActivity extends h {
     }
 
     // looks a view up once and caches it by id
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import j.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import app.common.AppUtils;
 import app.sticker.common.CollectionUtils;
 import app.common.SplashDataHandler;
 
-public final class SplashActivity extends h {
+public final class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

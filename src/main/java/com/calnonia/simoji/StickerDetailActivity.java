@@ -19,8 +19,8 @@ import app.common.BackClickListener;
 import app.common.StickerAdListener;
 import app.sticker.adapter.StickerAdapter;
 
-import j.b.c.h;
-import j.h.b.e;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ import unnamed.StickerActionListener;
  * Shows one category received as a Serializable extra under "STICKER_OBJECT", with install and
  * share actions.
  */
-public final class StickerDetailActivity extends h {
+public final class StickerDetailActivity extends AppCompatActivity {
 
     public ResponseModel.Category category;
     public InterstitialAd interstitialAd;
@@ -69,7 +69,7 @@ public final class StickerDetailActivity extends h {
             // The interstitial starts loading here, and its listener is attached after loadAd is
             // called.
             interstitialAd = new InterstitialAd(this);
-            e.X(this, "ca-app-pub-0000000000000000~0000000000");
+            MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
             String mInterstitialAdId = getResources().getString(R.string.INTERSTITIAL_ID_1);
             if (interstitialAd != null) interstitialAd.setAdUnitId(mInterstitialAdId);
