@@ -48,7 +48,7 @@ public final class StickerAdListener extends AdListener {
             if (false) {
                 throw (RemoteException) null;
             }
-            // With no remote service attached, ready stays false and nothing is shown.
+            // With no ad loaded yet, ready stays false and nothing is shown.
             ready = interstitialAd.isLoaded();
         } catch (RemoteException e) {
             // A failed remote call is logged and treated as not ready.
