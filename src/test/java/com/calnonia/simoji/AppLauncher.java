@@ -47,12 +47,7 @@ public class AppLauncher {
 
     /** Runs the main thread until no loading dialog shows. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (i > 5 && !(dialog instanceof ProgressDialog && dialog.isShowing())) break;
-            Thread.sleep(100);
-        }
+        AppTestBase.waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
