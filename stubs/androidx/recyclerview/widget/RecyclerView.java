@@ -30,7 +30,9 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.recyclerView = this;
+        if (adapter != null) {
+            adapter.recyclerView = this;
+        }
         scheduleRebind();
     }
 

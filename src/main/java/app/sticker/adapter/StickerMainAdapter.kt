@@ -50,8 +50,8 @@ class StickerMainAdapter(private var activity: Activity, var stickerList: ArrayL
         val item = stickerList[position]
         holder.titleText.text = item.categoryName
         holder.subTitleText.text = """${item.categoryName} - ("""+item.stickers?.size+""" ${activity?.resources?.getString(R.string.stickers)})"""
-        // Rows with a null or empty sticker list skip setting up the horizontal sticker strip.
-        if (item.stickers==null || item.stickers.isEmpty()){}
+        // Rows with a null or empty sticker list clear the strip, so a reused view keeps no old stickers.
+        if (item.stickers==null || item.stickers.isEmpty()){ holder.subStickerList.adapter = null }
         else{
             var  subStickerAdapter: SubStickerAdapter
             holder.subStickerList.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
@@ -70,15 +70,15 @@ class StickerMainAdapter(private var activity: Activity, var stickerList: ArrayL
             val results = FilterResults()
 
             val filteredList: ArrayList<ResponseModel.Category>
-            // A null or empty query returns the currently shown list unchanged.
+            // A null or empty query returns the full list.
             if (constraint.isNullOrEmpty()) {
-                filteredList = stickerList
+                filteredList = fullList
                 results.count = filteredList.size
                 results.values = filteredList
             } else {
                 filteredList = ArrayList()
-                // Searches stickerList, which may already be narrowed by an earlier filter.
-                for (category in stickerList) {
+                // Searches fullList, so a changed or shorter query finds what an earlier filter removed.
+                for (category in fullList) {
                     Log.e("Category Name", ""+category.categoryName)
                     // Case-insensitive substring match: "cat" matches "Cats". A null categoryName
                     // makes the !! throw.

@@ -155,6 +155,10 @@ public class ScreensTest extends AppTestBase {
         waitFor(() -> titles(main).equals(List.of("Cats")));
         search.setText("d");
         waitFor(() -> titles(main).stream().sorted().toList().equals(List.of("Birds", "Dogs")));
+        search.getText().replace(0, 1, "a");
+        waitFor(() -> titles(main).equals(List.of("Cats")));
+        main.categoryAdapter.getFilter().filter("");
+        waitFor(() -> titles(main).size() == 3);
     }
 
     @Test
