@@ -13,8 +13,8 @@ import com.calnonia.simoji.model.ResponseModel;
  */
 public final class UpdateViews {
 
-    public ImageView logoView;
     public ImageView closeView;
+    public ImageView stickerView;
 
     public ResponseModel.Sticker info;
     public Activity activity;

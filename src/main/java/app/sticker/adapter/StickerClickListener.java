@@ -160,10 +160,8 @@ public final class StickerClickListener implements View.OnClickListener {
         Dialog dialog6 = updateViews.dialog;
 
         if (dialog6 != null) {
-            // Going by the ids, closeView holds the sticker image and logoView holds the close
-            // button.
-            updateViews.closeView = (ImageView) dialog6.findViewById(R.id.imgSticker);
-            updateViews.logoView = (ImageView) dialog6.findViewById(R.id.imgClose);
+            updateViews.stickerView = dialog6.findViewById(R.id.imgSticker);
+            updateViews.closeView = dialog6.findViewById(R.id.imgClose);
             updateViews.progressBar = (ProgressBar) dialog6.findViewById(R.id.progressBar);
             q transformation = new q();
             Activity activity3 = updateViews.activity;
@@ -177,13 +175,13 @@ public final class StickerClickListener implements View.OnClickListener {
             k.b.a.g request = (k.b.a.g) requestManager.j(info != null ? info.getUrl() : null).h(R.drawable.img_not_found);
             request.A(new ImageLoadListener(updateViews));
             k.b.a.g transformedRequest = (k.b.a.g) request.t(j_2.class, new m_2(transformation), false);
-            ImageView imgSticker = updateViews.closeView;
+            ImageView imgSticker = updateViews.stickerView;
             if (imgSticker == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
             transformedRequest.z(imgSticker);
-            ImageView imgClose = updateViews.logoView;
+            ImageView imgClose = updateViews.closeView;
             // If the layout has no imgClose, the dialog still shows but has no close button.
             if (imgClose != null) {
                 imgClose.setOnClickListener(new DismissListener(updateViews));
