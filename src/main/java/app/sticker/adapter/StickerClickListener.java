@@ -2,8 +2,10 @@ package app.sticker.adapter;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -63,9 +65,9 @@ public final class StickerClickListener implements View.OnClickListener {
             throw null;
         }
 
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or Android
+        // FEATURE_NO_TITLE must be requested before setContentView, or Android
         // throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Dialog dialog1 = updateViews.dialog;
 
         if (dialog1 == null) {
@@ -80,9 +82,9 @@ public final class StickerClickListener implements View.OnClickListener {
             throw null;
         }
 
-        // Color 0 is fully transparent, so only the layout's own background shows around the
+        // Transparent, so only the layout's own background shows around the
         // sticker.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Dialog dialog2 = updateViews.dialog;
 
         if (dialog2 == null) {
@@ -122,9 +124,9 @@ public final class StickerClickListener implements View.OnClickListener {
 
         Intrinsics.checkNotNullExpressionValue(display, "activity!!.windowManager.defaultDisplay");
         display.getHeight();
-        // -2 is WRAP_CONTENT on both sides, so the dialog sizes itself to the sticker.
-        layoutParams.width = -2;
-        layoutParams.height = -2;
+        // The dialog sizes itself to the sticker.
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         Dialog dialog4 = updateViews.dialog;
 
         if (dialog4 == null) {
@@ -155,8 +157,7 @@ public final class StickerClickListener implements View.OnClickListener {
             throw null;
         }
 
-        // 17 is Gravity.CENTER.
-        window4.setGravity(17);
+        window4.setGravity(Gravity.CENTER);
         Dialog dialog6 = updateViews.dialog;
 
         if (dialog6 != null) {
