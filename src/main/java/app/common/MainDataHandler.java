@@ -94,7 +94,7 @@ public final class MainDataHandler extends Lambda implements Function2 {
                     Collections.shuffle(stickerCategories);
                     RecyclerView rvMainStickerList = (RecyclerView) owner.findCachedView(R.id.rvMainStickerList);
                     Intrinsics.checkNotNullExpressionValue(rvMainStickerList, "rvMainStickerList");
-                    rvMainStickerList.setLayoutManager(new LinearLayoutManager(owner, 1, false));
+                    rvMainStickerList.setLayoutManager(new LinearLayoutManager(owner, RecyclerView.VERTICAL, false));
 
                     owner.categoryAdapter = new StickerMainAdapter(owner, stickerCategories, new StickerOpenAction(owner));
 

@@ -12,7 +12,7 @@ import android.util.Log;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only f has behavior. The a, c and g callbacks do nothing.
+ * Only onAdLoaded has behavior. The other callbacks do nothing.
  */
 public final class StickerAdListener extends AdListener {
 
