@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,7 +58,7 @@ public final class MainDataHandler extends Lambda implements Function2 {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                AppUtils.showToast(mainActivity, message, 0);
+                AppUtils.showToast(mainActivity, message, Toast.LENGTH_SHORT);
             }
         } else if (body.getRows() != null) {
             // Null rows or an empty list also end at the no-data view below.

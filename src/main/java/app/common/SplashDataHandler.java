@@ -1,6 +1,7 @@
 package app.common;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import app.dialog.UpdateDialog;
 
@@ -46,7 +47,7 @@ public final class SplashDataHandler extends Lambda implements Function2 {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                AppUtils.showToast(splashActivity, message, 0);
+                AppUtils.showToast(splashActivity, message, Toast.LENGTH_SHORT);
             }
         } else if (body.getPayload() != null) {
             // A successful response with a null payload does nothing.

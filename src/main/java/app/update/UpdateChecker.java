@@ -1,6 +1,7 @@
 package app.update;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.calnonia.simoji.model.ResponseModel;
 
@@ -71,7 +72,7 @@ public final class UpdateChecker {
                         String msg = response.message();
                         Intrinsics.checkNotNullExpressionValue(msg,"response.message()");
 
-                        AppUtils.showToast( UpdateChecker.this.activity, msg,0);
+                        AppUtils.showToast( UpdateChecker.this.activity, msg, Toast.LENGTH_SHORT);
                         callback.invoke(null,true);
                     }
                 }

@@ -2,6 +2,7 @@ package com.calnonia.simoji;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -69,7 +70,7 @@ public final class MainActivity extends AppCompatActivity {
                 guard.busy = true;
                 guard.handler.postDelayed(guard.resetTask, 2000L);
                 String message = getString(R.string.exit_msg);
-                AppUtils.showToast(this, message, 0);
+                AppUtils.showToast(this, message, Toast.LENGTH_SHORT);
             }
         } catch (Exception e) {
         }

@@ -1,6 +1,7 @@
 package app.network.api.request;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.calnonia.simoji.model.ResponseModel;
 
@@ -36,7 +37,7 @@ public final class VersionCheckRequest {
                     ResponseModel data = response.body();
                     callback.invoke(data, data == null || !"1".equals(data.getStatus()));
                 } else {
-                    AppUtils.showToast(activity, response.message(), 0);
+                    AppUtils.showToast(activity, response.message(), Toast.LENGTH_SHORT);
                     callback.invoke(null, true);
                 }
             }
