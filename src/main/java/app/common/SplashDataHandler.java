@@ -68,8 +68,8 @@ public final class SplashDataHandler extends Lambda implements Function2 {
                     UpdateDialog updateDialog = new UpdateDialog(this.activity);
                     String string = activity.getResources().getString(R.string.Update_application);
                     Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.Update_application)");
-                    ResponseModel.VersionInfo context2 = body.getPayload();
-                    String updateMsg = context2 != null?context2.getUpdateMessage():null;
+                    ResponseModel.VersionInfo updateInfo = body.getPayload();
+                    String updateMsg = updateInfo != null?updateInfo.getUpdateMessage():null;
                     if (updateMsg == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -80,7 +80,7 @@ public final class SplashDataHandler extends Lambda implements Function2 {
                     String string2 = activity.getResources().getString(R.string.Update_application);
                     Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.Update_application)");
                     String string3 = activity.getResources().getString(R.string.version_Error_Msg);
-                    Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(\n   \u2026                        )");
+                    Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.version_Error_Msg)");
                     updateDialog2.show(string2, string3);
                 }
             }
