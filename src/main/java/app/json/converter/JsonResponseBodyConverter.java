@@ -2,7 +2,6 @@ package app.json.converter;
 
 import java.io.IOException;
 import java.io.Reader;
-import java.nio.charset.Charset;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
